@@ -1,0 +1,13 @@
+// Stand-in for Forge 1.15.2's net.minecraftforge.fml.common.Mod: marks the class the game starts a mod from.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mod {
+	String value();
+}
