@@ -23,7 +23,7 @@ public class GrowCrystal {
 	private static final List<String> KINDS = Arrays.asList("diamond", "gold", "ice", "iron", "lapis");
 
 	public static void main(String[] args) {
-		if (args.length < 2 || !KINDS.contains(args[0])) {
+		if (args.length < 2 || !KINDS.contains(args[0]) || !args[1].matches("[-+]?\\d+")) {
 			System.out.println("usage: GrowCrystal <diamond|gold|ice|iron|lapis> <ticks>");
 			return;
 		}
