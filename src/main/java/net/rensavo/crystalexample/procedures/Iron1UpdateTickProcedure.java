@@ -101,17 +101,17 @@ public class Iron1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 						&& (randomNumber >= 0.25)))) {
 					{
 						BlockPos _bp = new BlockPos((int) (x), (int) (y + 1), (int) (z));
-						BlockState _bso = Iron1Block.block.func_176223_P();
-						BlockState _bsn = world.func_180495_p(_bp);
+						BlockState _bs = Iron1Block.block.func_176223_P();
+						BlockState _bso = world.func_180495_p(_bp);
 						// Each property of the state being replaced is copied onto the new block's
 						// default state, but only where the new block has a property with the same
 						// name. All other properties keep their default values.
-						for (Map.Entry<IProperty<?>, Comparable<?>> entry : _bsn.func_206871_b().entrySet()) {
-							IProperty _property = _bso.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
-							if (_bso.func_196959_b(_property))
-								_bso = (BlockState) _bso.func_206870_a(_property, entry.getValue());
+						for (Map.Entry<IProperty<?>, Comparable<?>> entry : _bso.func_206871_b().entrySet()) {
+							IProperty _property = _bs.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
+							if (_bs.func_196959_b(_property))
+								_bs = (BlockState) _bs.func_206870_a(_property, entry.getValue());
 						}
-						world.func_180501_a(_bp, _bso, 3);
+						world.func_180501_a(_bp, _bs, 3);
 					}
 					{
 						BlockState _bs = world.func_180495_p(new BlockPos((int) (x), (int) (y + 1), (int) (z)));
@@ -157,14 +157,14 @@ public class Iron1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 							&& (randomNumber >= 0.25)))) {
 						{
 							BlockPos _bp = new BlockPos((int) (x), (int) (y - 1), (int) (z));
-							BlockState _bso = Iron1Block.block.func_176223_P();
-							BlockState _bsn = world.func_180495_p(_bp);
-							for (Map.Entry<IProperty<?>, Comparable<?>> entry : _bsn.func_206871_b().entrySet()) {
-								IProperty _property = _bso.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
-								if (_bso.func_196959_b(_property))
-									_bso = (BlockState) _bso.func_206870_a(_property, entry.getValue());
+							BlockState _bs = Iron1Block.block.func_176223_P();
+							BlockState _bso = world.func_180495_p(_bp);
+							for (Map.Entry<IProperty<?>, Comparable<?>> entry : _bso.func_206871_b().entrySet()) {
+								IProperty _property = _bs.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
+								if (_bs.func_196959_b(_property))
+									_bs = (BlockState) _bs.func_206870_a(_property, entry.getValue());
 							}
-							world.func_180501_a(_bp, _bso, 3);
+							world.func_180501_a(_bp, _bs, 3);
 						}
 						{
 							BlockState _bs = world.func_180495_p(new BlockPos((int) (x), (int) (y - 1), (int) (z)));
@@ -204,14 +204,14 @@ public class Iron1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 								&& (randomNumber >= 0.25)))) {
 							{
 								BlockPos _bp = new BlockPos((int) (x), (int) (y), (int) (z - 1));
-								BlockState _bso = Iron1Block.block.func_176223_P();
-								BlockState _bsn = world.func_180495_p(_bp);
-								for (Map.Entry<IProperty<?>, Comparable<?>> entry : _bsn.func_206871_b().entrySet()) {
-									IProperty _property = _bso.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
-									if (_bso.func_196959_b(_property))
-										_bso = (BlockState) _bso.func_206870_a(_property, entry.getValue());
+								BlockState _bs = Iron1Block.block.func_176223_P();
+								BlockState _bso = world.func_180495_p(_bp);
+								for (Map.Entry<IProperty<?>, Comparable<?>> entry : _bso.func_206871_b().entrySet()) {
+									IProperty _property = _bs.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
+									if (_bs.func_196959_b(_property))
+										_bs = (BlockState) _bs.func_206870_a(_property, entry.getValue());
 								}
-								world.func_180501_a(_bp, _bso, 3);
+								world.func_180501_a(_bp, _bs, 3);
 							}
 							{
 								BlockState _bs = world.func_180495_p(new BlockPos((int) (x), (int) (y), (int) (z - 1)));
@@ -251,14 +251,14 @@ public class Iron1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 									&& (randomNumber >= 0.25)))) {
 								{
 									BlockPos _bp = new BlockPos((int) (x), (int) (y), (int) (z + 1));
-									BlockState _bso = Iron1Block.block.func_176223_P();
-									BlockState _bsn = world.func_180495_p(_bp);
-									for (Map.Entry<IProperty<?>, Comparable<?>> entry : _bsn.func_206871_b().entrySet()) {
-										IProperty _property = _bso.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
-										if (_bso.func_196959_b(_property))
-											_bso = (BlockState) _bso.func_206870_a(_property, entry.getValue());
+									BlockState _bs = Iron1Block.block.func_176223_P();
+									BlockState _bso = world.func_180495_p(_bp);
+									for (Map.Entry<IProperty<?>, Comparable<?>> entry : _bso.func_206871_b().entrySet()) {
+										IProperty _property = _bs.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
+										if (_bs.func_196959_b(_property))
+											_bs = (BlockState) _bs.func_206870_a(_property, entry.getValue());
 									}
-									world.func_180501_a(_bp, _bso, 3);
+									world.func_180501_a(_bp, _bs, 3);
 								}
 								{
 									BlockState _bs = world.func_180495_p(new BlockPos((int) (x), (int) (y), (int) (z + 1)));
@@ -298,14 +298,14 @@ public class Iron1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 										&& (randomNumber >= 0.25)))) {
 									{
 										BlockPos _bp = new BlockPos((int) (x - 1), (int) (y), (int) (z));
-										BlockState _bso = Iron1Block.block.func_176223_P();
-										BlockState _bsn = world.func_180495_p(_bp);
-										for (Map.Entry<IProperty<?>, Comparable<?>> entry : _bsn.func_206871_b().entrySet()) {
-											IProperty _property = _bso.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
-											if (_bso.func_196959_b(_property))
-												_bso = (BlockState) _bso.func_206870_a(_property, entry.getValue());
+										BlockState _bs = Iron1Block.block.func_176223_P();
+										BlockState _bso = world.func_180495_p(_bp);
+										for (Map.Entry<IProperty<?>, Comparable<?>> entry : _bso.func_206871_b().entrySet()) {
+											IProperty _property = _bs.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
+											if (_bs.func_196959_b(_property))
+												_bs = (BlockState) _bs.func_206870_a(_property, entry.getValue());
 										}
-										world.func_180501_a(_bp, _bso, 3);
+										world.func_180501_a(_bp, _bs, 3);
 									}
 									{
 										BlockState _bs = world.func_180495_p(new BlockPos((int) (x - 1), (int) (y), (int) (z)));
@@ -346,14 +346,14 @@ public class Iron1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 											&& (randomNumber >= 0.25)))) {
 										{
 											BlockPos _bp = new BlockPos((int) (x + 1), (int) (y), (int) (z));
-											BlockState _bso = Iron1Block.block.func_176223_P();
-											BlockState _bsn = world.func_180495_p(_bp);
-											for (Map.Entry<IProperty<?>, Comparable<?>> entry : _bsn.func_206871_b().entrySet()) {
-												IProperty _property = _bso.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
-												if (_bso.func_196959_b(_property))
-													_bso = (BlockState) _bso.func_206870_a(_property, entry.getValue());
+											BlockState _bs = Iron1Block.block.func_176223_P();
+											BlockState _bso = world.func_180495_p(_bp);
+											for (Map.Entry<IProperty<?>, Comparable<?>> entry : _bso.func_206871_b().entrySet()) {
+												IProperty _property = _bs.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
+												if (_bs.func_196959_b(_property))
+													_bs = (BlockState) _bs.func_206870_a(_property, entry.getValue());
 											}
-											world.func_180501_a(_bp, _bso, 3);
+											world.func_180501_a(_bp, _bs, 3);
 										}
 										{
 											BlockState _bs = world.func_180495_p(new BlockPos((int) (x + 1), (int) (y), (int) (z)));
