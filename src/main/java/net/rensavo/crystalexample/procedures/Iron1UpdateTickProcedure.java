@@ -117,13 +117,11 @@ public class Iron1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 						BlockState _bs = world.func_180495_p(new BlockPos((int) (x), (int) (y + 1), (int) (z)));
 						// The new block's "facing" is set to point back at the source block, so
 						// the block placed above faces DOWN.
-						Direction _setval = Direction.DOWN;
-						BlockPos _pos = new BlockPos((int) (x), (int) (y + 1), (int) (z));
 						// If the placed block has no usable "facing" property, the exception is
 						// swallowed and the block keeps the state set just above.
 						try {
-							_bs = _bs.func_206870_a(((DirectionProperty) _bs.func_177230_c().func_176194_O().func_185920_a(("facing"))), _setval);
-							world.func_180501_a(_pos, _bs, 3);
+							_bs = _bs.func_206870_a(((DirectionProperty) _bs.func_177230_c().func_176194_O().func_185920_a(("facing"))), Direction.DOWN);
+							world.func_180501_a(new BlockPos((int) (x), (int) (y + 1), (int) (z)), _bs, 3);
 						} catch (Exception e) {
 						}
 					}
@@ -168,11 +166,9 @@ public class Iron1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 						}
 						{
 							BlockState _bs = world.func_180495_p(new BlockPos((int) (x), (int) (y - 1), (int) (z)));
-							Direction _setval = Direction.UP;
-							BlockPos _pos = new BlockPos((int) (x), (int) (y - 1), (int) (z));
 							try {
-								_bs = _bs.func_206870_a(((DirectionProperty) _bs.func_177230_c().func_176194_O().func_185920_a(("facing"))), _setval);
-								world.func_180501_a(_pos, _bs, 3);
+								_bs = _bs.func_206870_a(((DirectionProperty) _bs.func_177230_c().func_176194_O().func_185920_a(("facing"))), Direction.UP);
+								world.func_180501_a(new BlockPos((int) (x), (int) (y - 1), (int) (z)), _bs, 3);
 							} catch (Exception e) {
 							}
 						}
@@ -215,11 +211,9 @@ public class Iron1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 							}
 							{
 								BlockState _bs = world.func_180495_p(new BlockPos((int) (x), (int) (y), (int) (z - 1)));
-								Direction _setval = Direction.SOUTH;
-								BlockPos _pos = new BlockPos((int) (x), (int) (y), (int) (z - 1));
 								try {
-									_bs = _bs.func_206870_a(((DirectionProperty) _bs.func_177230_c().func_176194_O().func_185920_a(("facing"))), _setval);
-									world.func_180501_a(_pos, _bs, 3);
+									_bs = _bs.func_206870_a(((DirectionProperty) _bs.func_177230_c().func_176194_O().func_185920_a(("facing"))), Direction.SOUTH);
+									world.func_180501_a(new BlockPos((int) (x), (int) (y), (int) (z - 1)), _bs, 3);
 								} catch (Exception e) {
 								}
 							}
@@ -262,11 +256,9 @@ public class Iron1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 								}
 								{
 									BlockState _bs = world.func_180495_p(new BlockPos((int) (x), (int) (y), (int) (z + 1)));
-									Direction _setval = Direction.NORTH;
-									BlockPos _pos = new BlockPos((int) (x), (int) (y), (int) (z + 1));
 									try {
-										_bs = _bs.func_206870_a(((DirectionProperty) _bs.func_177230_c().func_176194_O().func_185920_a(("facing"))), _setval);
-										world.func_180501_a(_pos, _bs, 3);
+										_bs = _bs.func_206870_a(((DirectionProperty) _bs.func_177230_c().func_176194_O().func_185920_a(("facing"))), Direction.NORTH);
+										world.func_180501_a(new BlockPos((int) (x), (int) (y), (int) (z + 1)), _bs, 3);
 									} catch (Exception e) {
 									}
 								}
@@ -309,11 +301,9 @@ public class Iron1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 									}
 									{
 										BlockState _bs = world.func_180495_p(new BlockPos((int) (x - 1), (int) (y), (int) (z)));
-										Direction _setval = Direction.EAST;
-										BlockPos _pos = new BlockPos((int) (x - 1), (int) (y), (int) (z));
 										try {
-											_bs = _bs.func_206870_a(((DirectionProperty) _bs.func_177230_c().func_176194_O().func_185920_a(("facing"))), _setval);
-											world.func_180501_a(_pos, _bs, 3);
+											_bs = _bs.func_206870_a(((DirectionProperty) _bs.func_177230_c().func_176194_O().func_185920_a(("facing"))), Direction.EAST);
+											world.func_180501_a(new BlockPos((int) (x - 1), (int) (y), (int) (z)), _bs, 3);
 										} catch (Exception e) {
 										}
 									}
@@ -357,11 +347,9 @@ public class Iron1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 										}
 										{
 											BlockState _bs = world.func_180495_p(new BlockPos((int) (x + 1), (int) (y), (int) (z)));
-											Direction _setval = Direction.WEST;
-											BlockPos _pos = new BlockPos((int) (x + 1), (int) (y), (int) (z));
 											try {
-												_bs = _bs.func_206870_a(((DirectionProperty) _bs.func_177230_c().func_176194_O().func_185920_a(("facing"))), _setval);
-												world.func_180501_a(_pos, _bs, 3);
+												_bs = _bs.func_206870_a(((DirectionProperty) _bs.func_177230_c().func_176194_O().func_185920_a(("facing"))), Direction.WEST);
+												world.func_180501_a(new BlockPos((int) (x + 1), (int) (y), (int) (z)), _bs, 3);
 											} catch (Exception e) {
 											}
 										}
