@@ -91,7 +91,7 @@ public class Gold1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 			}.getValue(new BlockPos((int) x, (int) y, (int) z), ("growthTimer")) >= 10) && ((((world.func_180495_p(new BlockPos((int) x, (int) (y + 1), (int) z))).func_177230_c() == (Blocks.field_150350_a
 					.func_176223_P()).func_177230_c())
 					|| ((world.func_180495_p(new BlockPos((int) x, (int) (y + 1), (int) z))).func_177230_c() == (Blocks.field_201941_jj.func_176223_P())
-							.func_177230_c())) && (randomNumber >= 0.25))) == true) {
+							.func_177230_c())) && (randomNumber >= 0.25)))) {
 				{
 					// The new block's default state is the starting point, and properties of the
 					// block it replaces are merged into it.
@@ -138,7 +138,7 @@ public class Gold1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 			}.getValue(new BlockPos((int) x, (int) y, (int) z), ("growthTimer")) >= 10) && ((((world.func_180495_p(new BlockPos((int) x, (int) (y - 1), (int) z))).func_177230_c() == (Blocks.field_150350_a
 					.func_176223_P()).func_177230_c())
 					|| ((world.func_180495_p(new BlockPos((int) x, (int) (y - 1), (int) z))).func_177230_c() == (Blocks.field_201941_jj.func_176223_P())
-							.func_177230_c())) && (randomNumber >= 0.25))) == true) {
+							.func_177230_c())) && (randomNumber >= 0.25)))) {
 				{
 					BlockPos _bp = new BlockPos((int) x, (int) (y - 1), (int) z);
 					BlockState _bs = (Gold1Block.block.func_176223_P());
@@ -174,7 +174,7 @@ public class Gold1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 			}.getValue(new BlockPos((int) x, (int) y, (int) z), ("growthTimer")) >= 10) && ((((world.func_180495_p(new BlockPos((int) x, (int) y, (int) (z - 1)))).func_177230_c() == (Blocks.field_150350_a
 					.func_176223_P()).func_177230_c())
 					|| ((world.func_180495_p(new BlockPos((int) x, (int) y, (int) (z - 1)))).func_177230_c() == (Blocks.field_201941_jj.func_176223_P())
-							.func_177230_c())) && (randomNumber >= 0.25))) == true) {
+							.func_177230_c())) && (randomNumber >= 0.25)))) {
 				{
 					BlockPos _bp = new BlockPos((int) x, (int) y, (int) (z - 1));
 					BlockState _bs = (Gold1Block.block.func_176223_P());
@@ -210,7 +210,7 @@ public class Gold1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 			}.getValue(new BlockPos((int) x, (int) y, (int) z), ("growthTimer")) >= 10) && ((((world.func_180495_p(new BlockPos((int) x, (int) y, (int) (z + 1)))).func_177230_c() == (Blocks.field_150350_a
 					.func_176223_P()).func_177230_c())
 					|| ((world.func_180495_p(new BlockPos((int) x, (int) y, (int) (z + 1)))).func_177230_c() == (Blocks.field_201941_jj.func_176223_P())
-							.func_177230_c())) && (randomNumber >= 0.25))) == true) {
+							.func_177230_c())) && (randomNumber >= 0.25)))) {
 				{
 					BlockPos _bp = new BlockPos((int) x, (int) y, (int) (z + 1));
 					BlockState _bs = (Gold1Block.block.func_176223_P());
@@ -246,7 +246,7 @@ public class Gold1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 			}.getValue(new BlockPos((int) x, (int) y, (int) z), ("growthTimer")) >= 10) && ((((world.func_180495_p(new BlockPos((int) (x - 1), (int) y, (int) z))).func_177230_c() == (Blocks.field_150350_a
 					.func_176223_P()).func_177230_c())
 					|| ((world.func_180495_p(new BlockPos((int) (x - 1), (int) y, (int) z))).func_177230_c() == (Blocks.field_201941_jj.func_176223_P())
-							.func_177230_c())) && (randomNumber >= 0.25))) == true) {
+							.func_177230_c())) && (randomNumber >= 0.25)))) {
 				{
 					BlockPos _bp = new BlockPos((int) (x - 1), (int) y, (int) z);
 					BlockState _bs = (Gold1Block.block.func_176223_P());
@@ -282,7 +282,7 @@ public class Gold1UpdateTickProcedure extends CrystalExampleModElements.ModEleme
 			}.getValue(new BlockPos((int) x, (int) y, (int) z), ("growthTimer")) >= 10) && ((((world.func_180495_p(new BlockPos((int) (x + 1), (int) y, (int) z))).func_177230_c() == (Blocks.field_150350_a
 					.func_176223_P()).func_177230_c())
 					|| ((world.func_180495_p(new BlockPos((int) (x + 1), (int) y, (int) z))).func_177230_c() == (Blocks.field_201941_jj.func_176223_P())
-							.func_177230_c())) && (randomNumber >= 0.25))) == true) {
+							.func_177230_c())) && (randomNumber >= 0.25)))) {
 				{
 					BlockPos _bp = new BlockPos((int) (x + 1), (int) y, (int) z);
 					BlockState _bs = (Gold1Block.block.func_176223_P());
