@@ -86,7 +86,7 @@ public class Diamond1UpdateTickProcedure extends CrystalExampleModElements.ModEl
 			// One draw is shared by every direction below. If it is under 0.25 (about a 1 in 4
 			// chance), no direction grows this call. The timer stays at 10 or more and is retried
 			// on the next call.
-			randomNumber = (double) Math.random();
+			randomNumber = Math.random();
 			// once the timer reaches 10, grow a crystal into the first free (air or cave air) neighbour
 			if (new Object() {
 				public double getValue(BlockPos pos, String tag) {

@@ -112,7 +112,7 @@ public class Lapis1UpdateTickProcedure extends CrystalExampleModElements.ModElem
 					for (java.util.Map.Entry<IProperty<?>, Comparable<?>> entry : _bso.func_206871_b().entrySet()) {
 						IProperty<?> _property = _bs.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
 						if (_bs.func_196959_b(_property))
-							_bs = (BlockState) _bs.func_206870_a((IProperty) _property, (Comparable) entry.getValue());
+							_bs = (BlockState) _bs.func_206870_a(_property, (Comparable) entry.getValue());
 					}
 					world.func_180501_a(_bp, _bs, 3);
 				}
@@ -161,7 +161,7 @@ public class Lapis1UpdateTickProcedure extends CrystalExampleModElements.ModElem
 					for (java.util.Map.Entry<IProperty<?>, Comparable<?>> entry : _bso.func_206871_b().entrySet()) {
 						IProperty<?> _property = _bs.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
 						if (_bs.func_196959_b(_property))
-							_bs = (BlockState) _bs.func_206870_a((IProperty) _property, (Comparable) entry.getValue());
+							_bs = (BlockState) _bs.func_206870_a(_property, (Comparable) entry.getValue());
 					}
 					world.func_180501_a(_bp, _bs, 3);
 				}
@@ -206,7 +206,7 @@ public class Lapis1UpdateTickProcedure extends CrystalExampleModElements.ModElem
 					for (java.util.Map.Entry<IProperty<?>, Comparable<?>> entry : _bso.func_206871_b().entrySet()) {
 						IProperty<?> _property = _bs.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
 						if (_bs.func_196959_b(_property))
-							_bs = (BlockState) _bs.func_206870_a((IProperty) _property, (Comparable) entry.getValue());
+							_bs = (BlockState) _bs.func_206870_a(_property, (Comparable) entry.getValue());
 					}
 					world.func_180501_a(_bp, _bs, 3);
 				}
@@ -252,7 +252,7 @@ public class Lapis1UpdateTickProcedure extends CrystalExampleModElements.ModElem
 					for (java.util.Map.Entry<IProperty<?>, Comparable<?>> entry : _bso.func_206871_b().entrySet()) {
 						IProperty<?> _property = _bs.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
 						if (_bs.func_196959_b(_property))
-							_bs = (BlockState) _bs.func_206870_a((IProperty) _property, (Comparable) entry.getValue());
+							_bs = (BlockState) _bs.func_206870_a(_property, (Comparable) entry.getValue());
 					}
 					world.func_180501_a(_bp, _bs, 3);
 				}
@@ -298,7 +298,7 @@ public class Lapis1UpdateTickProcedure extends CrystalExampleModElements.ModElem
 					for (java.util.Map.Entry<IProperty<?>, Comparable<?>> entry : _bso.func_206871_b().entrySet()) {
 						IProperty<?> _property = _bs.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
 						if (_bs.func_196959_b(_property))
-							_bs = (BlockState) _bs.func_206870_a((IProperty) _property, (Comparable) entry.getValue());
+							_bs = (BlockState) _bs.func_206870_a(_property, (Comparable) entry.getValue());
 					}
 					world.func_180501_a(_bp, _bs, 3);
 				}
@@ -345,7 +345,7 @@ public class Lapis1UpdateTickProcedure extends CrystalExampleModElements.ModElem
 					for (java.util.Map.Entry<IProperty<?>, Comparable<?>> entry : _bso.func_206871_b().entrySet()) {
 						IProperty<?> _property = _bs.func_177230_c().func_176194_O().func_185920_a(entry.getKey().func_177701_a());
 						if (_bs.func_196959_b(_property))
-							_bs = (BlockState) _bs.func_206870_a((IProperty) _property, (Comparable) entry.getValue());
+							_bs = (BlockState) _bs.func_206870_a(_property, (Comparable) entry.getValue());
 					}
 					world.func_180501_a(_bp, _bs, 3);
 				}
